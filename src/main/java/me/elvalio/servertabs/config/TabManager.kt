@@ -67,8 +67,9 @@ object TabManager {
         }
     }
 
-    fun getCurrentTab(): ServerTab? {
-        // If index is out of bounds, return null.
-        return tabs.getOrNull(currentTabIndex)
-    }
+    val currentTab: ServerTab?
+        get() {
+            // If index is out of bounds, return null.
+            return tabs.getOrNull(currentTabIndex)
+        }
 }

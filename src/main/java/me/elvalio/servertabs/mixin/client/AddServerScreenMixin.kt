@@ -5,12 +5,9 @@ import me.elvalio.servertabs.config.TabManager
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_2561
-import net.minecraft.class_364
-import net.minecraft.class_4068
 import net.minecraft.class_4185
 import net.minecraft.class_422
 import net.minecraft.class_437
-import net.minecraft.class_6379
 import net.minecraft.class_642
 import org.spongepowered.asm.mixin.Final
 import org.spongepowered.asm.mixin.Mixin
@@ -18,6 +15,7 @@ import org.spongepowered.asm.mixin.Shadow
 import org.spongepowered.asm.mixin.injection.At
 import org.spongepowered.asm.mixin.injection.Inject
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
+import org.objectweb.asm.Opcodes
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_422::class)
@@ -25,11 +23,6 @@ abstract class AddServerScreenMixin : class_437(class_2561.method_43470("")) {
     @Shadow
     @Final
     private lateinit var field_2469: class_642
-
-    @Shadow(aliases = ["method_37063", "addDrawableChild"])
-    private fun <T> shadowAddDrawable(drawable: T): T where T : class_364, T : class_4068, T : class_6379 {
-        throw AssertionError()
-    }
 
     private var selectedTabIndex = 0
 
@@ -50,19 +43,24 @@ abstract class AddServerScreenMixin : class_437(class_2561.method_43470("")) {
         // first tab.
         selectedTabIndex = TabManager.tabs.indexOf(currentTab).coerceAtLeast(0)
 
-        shadowAddDrawable(
+        // The action reaches this screen through a class_437 local: once woven, a Kotlin lambda that
+        // captures the mixin's own type fails verification in the target class.
+        val screen: class_437 = this
+        method_37063(
             class_4185.method_46430(class_2561.method_43470("Kategorie: " + TabManager.tabs[selectedTabIndex].name)) { button ->
-                selectedTabIndex = (selectedTabIndex + 1) % TabManager.tabs.size
-                button.method_25355(class_2561.method_43470("Kategorie: " + TabManager.tabs[selectedTabIndex].name))
+                with(screen as AddServerScreenMixin) {
+                    selectedTabIndex = (selectedTabIndex + 1) % TabManager.tabs.size
+                    button.method_25355(class_2561.method_43470("Kategorie: " + TabManager.tabs[selectedTabIndex].name))
+                }
             }.method_46434(field_22789 / 2 - 100, 150, 200, 20).method_46431()
         )
     }
 
     /**
-     * Runs at HEAD, before the screen's own save logic, so the chosen tab reflects the current
-     * address.
+     * Runs right after the screen copies the typed address into the server, so the chosen tab gets
+     * the new address, and before the screen hands back to the list that is then rebuilt.
      */
-    @Inject(method = ["method_2172"], at = [At("HEAD")])
+    @Inject(method = ["method_2172"], at = [At(value = "FIELD", target = "Lnet/minecraft/class_642;field_3761:Ljava/lang/String;", opcode = Opcodes.PUTFIELD, shift = At.Shift.AFTER)])
     private fun onSave(ci: CallbackInfo) {
         val serverIp = field_2469.field_3761
         if (serverIp.isEmpty()) return

@@ -35,10 +35,14 @@ abstract class MultiplayerScreenMixin protected constructor(title: class_2561?) 
 
     @Inject(method = ["method_25426"], at = [At("TAIL")])
     private fun addTabControls(ci: CallbackInfo) {
+        // The buttons' actions capture only locals: once woven, a Kotlin lambda that captures the
+        // mixin's own type fails verification in the target class.
+        val client = field_22787
+        val screen: class_437 = this
+        val parent = field_3049
         method_37063(
             class_4185.method_46430(class_2561.method_43470("+")) { button ->
-                val client = field_22787
-                client?.method_1507(TabCreationScreen(this))
+                client?.method_1507(TabCreationScreen(screen))
             }.method_46434(field_22789 - 30, 10, 20, 20).method_46431()
         )
 
@@ -52,10 +56,9 @@ abstract class MultiplayerScreenMixin protected constructor(title: class_2561?) 
                         TabManager.tabs.remove(current)
                         TabManager.currentTabIndex = 0
                         TabManager.save()
-                        val client = field_22787
                         // Reopening the multiplayer screen with the same parent rebuilds the list
                         // and controls for the new tab.
-                        client?.method_1507(class_500(field_3049))
+                        client?.method_1507(class_500(parent))
                     }
                 }.method_46434(field_22789 - 55, 10, 20, 20).method_46431()
             )

@@ -11,6 +11,7 @@ import net.minecraft.class_437
 import net.minecraft.class_642
 import org.spongepowered.asm.mixin.Final
 import org.spongepowered.asm.mixin.Mixin
+import org.spongepowered.asm.mixin.Mutable
 import org.spongepowered.asm.mixin.Shadow
 import org.spongepowered.asm.mixin.Unique
 import org.spongepowered.asm.mixin.injection.At
@@ -21,11 +22,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable
 @Environment(EnvType.CLIENT)
 @Mixin(targets = ["net/minecraft/class_4267\$class_4270"])
 abstract class ServerEntryMixin : ServerEntryAccessor {
+    // Mutable, because setServer writes the field after construction. getServer comes from the
+    // accessor alone; a second body here would clash with it when both are woven.
     @Shadow
     @Final
+    @Mutable
     lateinit var field_19120: class_642
 
-    override fun getServer(): class_642 = field_19120
     fun setServer(server: class_642) {
         this.field_19120 = server
     }

@@ -1,0 +1,6 @@
+// Stand-in for the Fabric loader's type of this name: the "main" entrypoint.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}
