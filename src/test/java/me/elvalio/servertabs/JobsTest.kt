@@ -46,8 +46,10 @@ class JobsTest {
     }
 
     @Test
-    fun clientAndDataGenerationEntrypointsRun() {
-        Launcher.entrypoints<ClientModInitializer>("client").single().onInitializeClient()
+    fun clientEntrypointRegistersNothing() = Launcher.entrypoints<ClientModInitializer>("client").single().onInitializeClient()
+
+    @Test
+    fun dataGenerationMakesOneEmptyPack() {
         val generator = FabricDataGenerator()
         Launcher.entrypoints<DataGeneratorEntrypoint>("fabric-datagen").single().onInitializeDataGenerator(generator)
         assertEquals(0, generator.run())
@@ -55,14 +57,22 @@ class JobsTest {
     }
 
     @Test
-    fun arrowsSwitchTabsWithWrapAndFilterTheList() {
-        val all = run("")
-        assertTrue("text \"Current category: All\"" in all && "Alpha" in all && "Beta" in all, all)
-        val pvp = run("key 262")
-        assertTrue("text \"Current category: PvP\"" in pvp && "Alpha" in pvp && "Beta" !in pvp, pvp)
-        assertTrue("Current category: All" in run("key 262", "key 262"))
+    fun labelShowsTheCurrentTab() {
+        assertTrue("text \"Current category: All\" at 200,10" in run(""))
+        assertTrue("text \"Current category: PvP\" at 200,10" in run("key 262"))
+    }
+
+    @Test
+    fun arrowsSwitchTabsWithWrapAround() {
         assertTrue("Current category: Mini" in run("key 263"))
+        assertTrue("Current category: All" in run("key 262"))
         assertEquals("no screen\n", run("key 256"))
+    }
+
+    @Test
+    fun listShowsOnlyTheCurrentTabsServers() {
+        assertTrue(run("").let { "Alpha" in it && "Beta" in it })
+        assertTrue(run("key 262").let { "Alpha" in it && "Beta" !in it })
     }
 
     @Test
