@@ -29,8 +29,9 @@ public class class_4267 implements class_364, class_4068, class_6379 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        int hovered = rowAt(mouseX, mouseY);
         for (int i = 0; i < rows.size(); i++) {
-            rows.get(i).method_25343(context, i, y + i * 30, x, width, 30, mouseX, mouseY, i == rowAt(mouseX, mouseY), delta);
+            rows.get(i).method_25343(context, i, y + i * 30, x, width, 30, mouseX, mouseY, i == hovered, delta);
         }
     }
 

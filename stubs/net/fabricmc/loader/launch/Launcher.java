@@ -69,8 +69,9 @@ public final class Launcher {
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader l, String name, Class<?> c, ProtectionDomain d, byte[] bytes) {
                 if (name == null || !name.startsWith("net/minecraft/")) return null;
+                String className = name.replace('/', '.');
                 try {
-                    return mixins.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return mixins.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     return null;
