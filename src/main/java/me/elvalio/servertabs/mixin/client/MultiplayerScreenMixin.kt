@@ -77,8 +77,7 @@ abstract class MultiplayerScreenMixin protected constructor(title: class_2561?) 
                     if (keyCode == 262) TabManager.currentTabIndex = (TabManager.currentTabIndex + 1) % TabManager.tabs.size
                     else TabManager.currentTabIndex = if (TabManager.currentTabIndex == 0) TabManager.tabs.size - 1 else TabManager.currentTabIndex - 1
 
-                    val client = field_22787
-                    client?.method_1507(class_500(field_3049))
+                    field_22787?.method_1507(class_500(field_3049))
                     // Setting the return value cancels the vanilla key handling so the arrows do
                     // not also move the list selection.
                     cir.returnValue = true
